@@ -599,7 +599,7 @@ public final class WEasyMemory extends FramePlus
 				fic.print(setsList.getTitle()+"\t");
 				fic.print(options.scenario.title+"\t");
 				fic.print(score.temps+"\n");
-				for(int j=i;j<MAX_SCORE-1;j++) fic.println(ligne[j]);
+				for(int j=i;j<MAX_SCORE-1 && ligne[j]!=null;j++) fic.println(ligne[j]);
 				fic.close();
 			}
 		} catch (Exception e) {

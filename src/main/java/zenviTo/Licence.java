@@ -1,0 +1,8 @@
+package zenviTo;
+
+/**
+ * Mark of the classes under the game's licence.
+ */
+public interface Licence
+{
+}
