@@ -52,7 +52,7 @@ public class Hote implements AppletStub,AppletContext
 		Path site=Paths.get("site").toAbsolutePath(),copie=Files.createTempDirectory("em");
 		try (Stream<Path> s=Files.walk(site))
 		{
-			for (Path p : (Iterable<Path>)s::iterator) if (!p.equals(site)) Files.copy(p,copie.resolve(site.relativize(p)));
+			for (Path p : (Iterable<Path>)s::iterator) if (!p.equals(site) && !p.endsWith(Constantes.FIC_SCORE)) Files.copy(p,copie.resolve(site.relativize(p)));
 		}
 		dossier=copie.toFile();
 		url=new URL(copie.toUri().toURL(),"");
