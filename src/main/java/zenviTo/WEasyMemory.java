@@ -642,6 +642,7 @@ public final class WEasyMemory extends FramePlus
 			new SetsListSetup(this,setsList,getSkin(),applet);
 			changeSet();
 			validate();
+			pack();
 		}
 
 		// Menu Aide --> Manuel et Histo

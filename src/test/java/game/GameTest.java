@@ -161,8 +161,12 @@ public class GameTest implements Constantes
 			if (g.etat[c]==Game.CACHE)
 				for (int i : new int[] {c,paire(g,c)})
 				{
-					g.dispatchEvent(new MouseEvent(g,MouseEvent.MOUSE_PRESSED,0,0,i%4*85+40,i/4*85+40,1,false));
-					for (int t=0;t<30 && (g.etat[i]==Game.CACHE || g.retournes.size()==2);t++) Hote.pause(100);
+					for (int t=0;t<50 && g.etat[i]==Game.CACHE;t++)
+					{
+						g.dispatchEvent(new MouseEvent(g,MouseEvent.MOUSE_PRESSED,0,0,i%4*85+40,i/4*85+40,1,false));
+						Hote.pause(100);
+					}
+					for (int t=0;t<30 && g.retournes.size()==2;t++) Hote.pause(100);
 				}
 		for (int t=0;t<100 && Hote.enJeu(w);t++) Hote.pause(100);
 		try (BufferedReader in=new BufferedReader(new InputStreamReader(new GZIPInputStream(new FileInputStream(new File(h.dossier,FIC_SCORE))))))
