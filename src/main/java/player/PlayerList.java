@@ -24,9 +24,9 @@ public class PlayerList extends MyPanel implements Constantes,Runnable
 	EMProperties prop;
 	String[] noms=new String[JOUEUR_NB_MAX];
 	int[] types=new int[JOUEUR_NB_MAX];
-	int[] points,coups;
-	long[] temps;
-	int courant,diff;
+	int[] points=new int[JOUEUR_NB_MAX],coups=new int[JOUEUR_NB_MAX];
+	long[] temps=new long[JOUEUR_NB_MAX];
+	int courant=-1,diff;
 	long debutTour;
 	boolean fini;
 	Thread refresh;
@@ -40,8 +40,6 @@ public class PlayerList extends MyPanel implements Constantes,Runnable
 			noms[i]=prop.get("Player"+(i+1));
 			types[i]=Tools.getInt(new String[] {prop.get("PlayerType"+(i+1))},0,PLAYER_NO);
 		}
-		debut(0);
-		clean();
 	}
 
 	/** keep the players in the preferences */
