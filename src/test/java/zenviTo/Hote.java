@@ -13,6 +13,7 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -46,6 +47,12 @@ public class Hote implements AppletStub,AppletContext
 	public URL montre;
 	public File dossier;
 	public URL url;
+
+	static
+	{
+		// MouseEvent is loaded before any window: its first load takes the lock that the toolkit holds while it makes one
+		MouseEvent.getMouseModifiersText(0);
+	}
 
 	public Hote(String auto) throws Exception
 	{
