@@ -4,7 +4,6 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,7 +75,7 @@ public final class EasyMemory extends Applet implements Runnable,ActionListener,
 		    baseURL=new URL(path1.substring(0,path1.lastIndexOf("/")+1)+path2+"/");
 
 		}
-		catch (MalformedURLException e) { Msg.erreur("MURL",e);}
+		catch (Exception e) { Msg.erreur("MURL",e);}
     	this.setCursor(cursorWait);			// curseur wait
     	if (winWait!=null)		// existe si annulation avant la fin
     	{	if (meterBar!=null) meterBar.end();

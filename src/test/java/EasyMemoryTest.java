@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -53,5 +55,25 @@ public class EasyMemoryTest
 		w2.dispatchEvent(new WindowEvent(w2,WindowEvent.WINDOW_CLOSING));
 		assertFalse(w2.isDisplayable());
 		assertEquals("Formes",new EMProperties(h.url,h.applet()).get("SetName"));
+	}
+
+	@Test
+	public void sansParametres() throws Exception
+	{
+		Hote h=new Hote(null);
+		h.params.remove("Lang");
+		WEasyMemory w=h.fenetre();
+		assertEquals("Help",w.getMenuBar().getMenu(2).getLabel());
+		w.dispose();
+		h.params.remove("cBase");
+		EasyMemory a=new EasyMemory();
+		a.setStub(h);
+		a.start();
+		a.actionPerformed(null);
+		Frame erreur=null;
+		for (int t=0;t<100 && erreur==null;t++,Hote.pause(100))
+			for (Frame f : Frame.getFrames()) if (f.isShowing() && f.getTitle().equals("ERROR")) erreur=f;
+		assertTrue(erreur!=null);
+		erreur.dispose();
 	}
 }

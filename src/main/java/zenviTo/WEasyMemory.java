@@ -178,7 +178,7 @@ public final class WEasyMemory extends FramePlus
 		pack();
 
 		// Debut du jeu
-		if (applet.getParameter("Auto").equals("Run")) {
+		if ("Run".equals(applet.getParameter("Auto"))) {
 			newGame();
 		}
 
@@ -189,7 +189,7 @@ public final class WEasyMemory extends FramePlus
 	 */
 	void setLanguage(String lang) {
 
-		if (".FR.US.NL.NO.".indexOf(lang)==-1) lang="US";
+		if (lang==null || ".FR.US.NL.NO.".indexOf(lang)==-1) lang="US";
 		Tools.displayExecuteTime(this,"");
 
 		// Chargement des Labels desiré
