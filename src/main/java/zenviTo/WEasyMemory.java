@@ -230,8 +230,8 @@ public final class WEasyMemory extends FramePlus
 		mnuJeuQuitter.addActionListener(this);
 
 		//Gestion des differentes langues disponibles
-		CheckboxMenuItem[] mnuLang=new CheckboxMenuItem[6];
-		for (int i=1;i<=mnuLang.length;i++) {
+		CheckboxMenuItem[] mnuLang=new CheckboxMenuItem[7];
+		for (int i=1;i<mnuLang.length;i++) {
 			String s=Trad.get("MenuGameLanguage_" + i +"c");
 			if (!s.equals("unknown") && !s.equals("")) {
 				mnuLang[i]=new CheckboxMenuItem(
@@ -562,24 +562,22 @@ public final class WEasyMemory extends FramePlus
 
 		i=-1;
 
-		try { //Lecture du score
+		try ( //Lecture du score
 			BufferedReader fic = new BufferedReader(
 				 new InputStreamReader(
 					 new GZIPInputStream(
-						 new FileInputStream(ficScore) ) ) ) ;
+						 new FileInputStream(ficScore) ) ) ) ) {
 
 			for (n=0;n<MAX_SCORE && (ligne[n]= fic.readLine()) != null;n++) {
-				ligne[n]+="\t";
+				String s=ligne[n]+"\t";
 				long v=0;
 				try {
-				 v= Long.parseLong(ligne[n].substring(0,ligne[n].indexOf("\t")));
+				 v= Long.parseLong(s.substring(0,s.indexOf("\t")));
 				} catch(NumberFormatException ex)
                 { v=0;  } // ligne non numerique
 				if (i==-1 && score.score>v) i=n;
 			}
 			if (i==-1 && n<MAX_SCORE) i=n;
-
-			fic.close();
 		} catch (Exception e) {
 			Msg.info(this,"ecritScore:",e);
 			i=0;
@@ -682,7 +680,7 @@ public final class WEasyMemory extends FramePlus
 			if (game!=null) game.clean();
 			EMOuvert=false;
 			applet.setCursor(Constantes.cursorDefault);
-			dispose();
+			windowClosing(null);
 		}
 
 
