@@ -115,14 +115,14 @@ public final class WEasyMemory extends FramePlus
 	//
 	//=================================================================
 	public WEasyMemory(URL urlApplet,Applet applet,MeterBar meterBar) {
-		super("Easy MEMO v7.12",100);
+		super("Easy MEMO "+VERSION,DIM_MESSAGE);
 		this.meterBar=meterBar;
 		this.meterBar.begin(1,8);
 		EMOuvert=true;
 		this.applet=applet;
 		this.urlApplet=urlApplet;
 
-		ficScore=Tools.getURL(urlApplet,"data.cst").getFile();
+		ficScore=Tools.getURL(urlApplet,FIC_SCORE).getFile();
 		ficScore=Tools.strReplace(ficScore,"%20"," ");
 
 		myFond=new MyPanel( new BorderLayout(0,0) );
@@ -152,8 +152,8 @@ public final class WEasyMemory extends FramePlus
 		skin=new MySkin(null);
 
 		MediaTracker mt=new MediaTracker(this);
-		skin.loadBackground(EnvEM.getResource(applet,urlApplet,"z_Background.jpg"),mt
-					,applet,30,Constantes.FIC_IMAGE_BACK_COLOR);
+		skin.loadBackground(EnvEM.getResource(applet,urlApplet,FIC_IMAGE_BACK),mt
+					,applet,BACK_LIGHT,Constantes.FIC_IMAGE_BACK_COLOR);
 		skin.loadButton(prop.get("Button"),mt,this);
 		skin.loadToolbar(prop.get("Toolbar"),mt,this);
 		skin.loading(mt);
@@ -164,7 +164,7 @@ public final class WEasyMemory extends FramePlus
 		setsList=new SetsList(prop,urlApplet,applet.getParameter("GamesPath"));
 		setLanguage(applet.getParameter("Lang"));
 
-		setSize(300,297);
+		setSize(DIM_FENETRE_X,DIM_FENETRE_Y);
 		setBackground(Color.lightGray);
 		setResizable(true);
 		setVisible(true);
@@ -189,7 +189,7 @@ public final class WEasyMemory extends FramePlus
 	 */
 	void setLanguage(String lang) {
 
-		if (lang==null || ".FR.US.NL.NO.".indexOf(lang)==-1) lang="US";
+		if (lang==null || LANG_AVAILABLE.indexOf(lang)==-1) lang=LANG_DEFAULT;
 		Tools.displayExecuteTime(this,"");
 
 		// Chargement des Labels desiré
@@ -230,7 +230,7 @@ public final class WEasyMemory extends FramePlus
 		mnuJeuQuitter.addActionListener(this);
 
 		//Gestion des differentes langues disponibles
-		CheckboxMenuItem[] mnuLang=new CheckboxMenuItem[7];
+		CheckboxMenuItem[] mnuLang=new CheckboxMenuItem[LANGUAGE_MAX+1];
 		for (int i=1;i<mnuLang.length;i++) {
 			String s=Trad.get("MenuGameLanguage_" + i +"c");
 			if (!s.equals("unknown") && !s.equals("")) {
@@ -313,7 +313,7 @@ public final class WEasyMemory extends FramePlus
 
 		String sSerie="";
 		if (options.scenario!=null && !options.scenario.title.equals(setsList.getTitle())) sSerie=" - "+options.scenario.title;
-		setTitle("Easy MEMO v7.12"+"  -  "+setsList.getTitle()+sSerie);
+		setTitle("Easy MEMO "+VERSION+"  -  "+setsList.getTitle()+sSerie);
 		
 	}
 
@@ -452,7 +452,7 @@ public final class WEasyMemory extends FramePlus
 		}
         else
 			addMsg(Trad.get("GameHelpScore"),
-				" -- ");
+				SEP_MESSAGE);
 
         runGame(false);
     }
@@ -525,11 +525,11 @@ public final class WEasyMemory extends FramePlus
 	public MySkin getSkin() {
 		MySkin s=skin;
 		switch (options.backgroundMode) {
-			case 0 : // pas de skin : fond vide
+			case BACK_NONE : // pas de skin : fond vide
 				s=new MySkin(null);
 				s.setBack(new MyBackground(0));
 				break;
-			case 2 : // skin de la serie
+			case BACK_SET : // skin de la serie
 				s=setsList.getSkin();
 				break;
 			default : s=skin; break;
@@ -555,10 +555,9 @@ public final class WEasyMemory extends FramePlus
 
 	public void ecritScore(InfoScore score) {
 
-		final int MAX_SCORE=20;
 		int i;
 		int n;
-		String ligne[]=new String[MAX_SCORE];
+		String ligne[]=new String[SCORE_MAX];
 
 		i=-1;
 
@@ -568,7 +567,7 @@ public final class WEasyMemory extends FramePlus
 					 new GZIPInputStream(
 						 new FileInputStream(ficScore) ) ) ) ) {
 
-			for (n=0;n<MAX_SCORE && (ligne[n]= fic.readLine()) != null;n++) {
+			for (n=0;n<SCORE_MAX && (ligne[n]= fic.readLine()) != null;n++) {
 				String s=ligne[n]+"\t";
 				long v=0;
 				try {
@@ -577,7 +576,7 @@ public final class WEasyMemory extends FramePlus
                 { v=0;  } // ligne non numerique
 				if (i==-1 && score.score>v) i=n;
 			}
-			if (i==-1 && n<MAX_SCORE) i=n;
+			if (i==-1 && n<SCORE_MAX) i=n;
 		} catch (Exception e) {
 			Msg.info(this,"ecritScore:",e);
 			i=0;
@@ -597,7 +596,7 @@ public final class WEasyMemory extends FramePlus
 				fic.print(setsList.getTitle()+"\t");
 				fic.print(options.scenario.title+"\t");
 				fic.print(score.temps+"\n");
-				for(int j=i;j<MAX_SCORE-1 && ligne[j]!=null;j++) fic.println(ligne[j]);
+				for(int j=i;j<SCORE_MAX-1 && ligne[j]!=null;j++) fic.println(ligne[j]);
 				fic.close();
 			}
 		} catch (Exception e) {
@@ -646,11 +645,11 @@ public final class WEasyMemory extends FramePlus
 		// Menu Aide --> Manuel et Histo
 		if (evt.getSource()==mnuAideManuel)
 			applet.getAppletContext().showDocument(
-				Tools.getURL(urlApplet,"Program/Help/" + Trad.get("SYS_FileManual")) ,"_blank");
+				Tools.getURL(urlApplet,AIDE_URL_BASE + Trad.get("SYS_FileManual")) ,AIDE_URL_TARGET);
 
 		if (evt.getSource()==mnuAideHisto)
 			applet.getAppletContext().showDocument(
-				Tools.getURL(urlApplet,"Program/Help/" + Trad.get("SYS_FileHistory")) ,"_blank");
+				Tools.getURL(urlApplet,AIDE_URL_BASE + Trad.get("SYS_FileHistory")) ,AIDE_URL_TARGET);
 
 		// Menu Option .. Mise à jour de la playerList
 		if (evt.getSource()==mnuOptionJoueur ||evt.getSource()==bJoueur) {
