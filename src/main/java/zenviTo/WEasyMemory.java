@@ -367,8 +367,7 @@ public final class WEasyMemory extends FramePlus
 		// Nombre de tricards par defaut
 		int res=options.selectAvailableScenario(setsList.getSet());
 		if (res==1) {
-			List dummy_list=new List();
-			options.computeSize(setsList.getSet(),null,dummy_list,this);
+			options.computeSize(setsList.getSet(),null,new List(),this);
 			if (!options.scenario.htmlBegin.equals("")) {
 				new MyMsgBox(this,setsList.getSet().title+" - "+options.scenario.title
 						,options.scenario.htmlBegin,getSkin());
@@ -391,14 +390,11 @@ public final class WEasyMemory extends FramePlus
 			return;
 		}
 
-	    MyAlert alert =null;
-		MeterBar meterBarDummy=null;
-
 		setTitre();
 		myFondCenter.removeAll();
 		removeLeftMsg();
 		
-		game=new Game(setsList.getSet(),options,players,this,applet,meterBarDummy);
+		game=new Game(setsList.getSet(),options,players,this,applet,null);
 		myFondCenter.add( game );
 
 		// Indique que le jeu tourne
@@ -409,7 +405,7 @@ public final class WEasyMemory extends FramePlus
 		setCursor(Constantes.cursorDefault);
 		
 		// Go ... on joue !
-		game.go(alert,meterBarDummy);
+		game.go(null,null);
 	}
 
 
